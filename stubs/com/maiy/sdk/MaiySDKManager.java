@@ -27,6 +27,7 @@ public class MaiySDKManager {
 	public String[] roleData;
 
 	public static void init(Context context){
+		context.getApplicationContext();
 		instance = new MaiySDKManager();
 	}
 

@@ -39,11 +39,11 @@ public class MaiYouSDK {
 	public void initSDK(){
 		try{
 			gameContext = SDKManager.getInstance().getContext();
-			// These lifecycle callbacks dereference sdkmanager, so they need the assignment below
-			// to have completed before any of them fires.
-			initLife();
 			MaiySDKManager.init(gameContext);
 	        sdkmanager = MaiySDKManager.getInstance(gameContext);
+	        // These lifecycle callbacks dereference sdkmanager, so they are registered only after it
+	        // is assigned.
+	        initLife();
 	        // Code 1 is reported only when every step above completed. If any step throws, nothing
 	        // is reported.
 	        SDKManager.getInstance().onResult(1,"initSuccess");

@@ -17,8 +17,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Wraps com.sy.sdk.SYSdk. Codes sent to onResult: 1/2 for init success/failure, 8 for logout, and
- * 10/11/33 for payment success/failure/cancel.
+ * Wraps com.sy.sdk.SYSdk. Codes sent to onResult: 1/2 for init success/failure, 5 for login
+ * failure, 8 for logout, and 10/11/33 for payment success/failure/cancel.
  */
 public class SYSdk {
 
@@ -146,6 +146,7 @@ public class SYSdk {
 					@Override
 					public void onFail(String message) {
 						//登陆失败
+						SDKManager.getInstance().onResult(5, "login failed");
 					}
 				});
 	}

@@ -51,6 +51,14 @@ public class MaiYouTest {
 	}
 
 	@Test
+	public void failedInitLeavesLifecycleWorking(){
+		SDKManager.getInstance().init(null);
+		new MaiYouSDK().initSDK();
+		SDKManager.getInstance().onStop();
+		assertFalse(maiy.floatShown);
+	}
+
+	@Test
 	public void loginGivesJsonAndFailureGivesCode5() throws Exception {
 		game.user.login();
 		JSONObject json = new JSONObject(last().substring("login ".length()));

@@ -63,11 +63,15 @@ public class SYSdkTest {
 	}
 
 	@Test
-	public void loginGivesJson() throws Exception {
+	public void loginGivesJsonAndFailureGivesCode5() throws Exception {
 		SYSdk.getInstance().login();
 		JSONObject json = new JSONObject(last().substring("login ".length()));
 		assertEquals("hero185", json.getString("username"));
 		assertFalse(json.getString("token").isEmpty());
+
+		com.sy.sdk.SYSdk.account = null;
+		SYSdk.getInstance().login();
+		assertEquals("5 login failed", last());
 	}
 
 	@Test
