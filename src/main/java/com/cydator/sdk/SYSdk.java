@@ -43,9 +43,9 @@ public class SYSdk {
 		debug = sdkParams.getBoolean("Debug") == null ? false : sdkParams.getBoolean("Debug");
 	}
 	
-	private void payFixed(PayParams sdkParams){
+	private void payFixed(PayParams payParams){
 		Log.i(TAG, "the SYSDK pay start...");
-		com.sy.sdk.model.PayParams params = transformParams(sdkParams);
+		com.sy.sdk.model.PayParams params = transformParams(payParams);
 		com.sy.sdk.SYSdk.getInstance().pay(SDKManager.getInstance().getContext(), params,
 				new PayCallback() {
 					@Override
@@ -159,8 +159,8 @@ public class SYSdk {
 		});
 	}
 	
-	public void pay(PayParams sdkParams){
-		payFixed(sdkParams);
+	public void pay(PayParams payParams){
+		payFixed(payParams);
 	}
 	
 
