@@ -90,21 +90,14 @@ public class MaiYouSDK {
 	            	// The login payload is JSON with keys sign, logintime and username. logintime
 	            	// stays numeric.
 	            	try{
-						String sign = logincallback.sign;
-						long loginTime = logincallback.logintime;
-						String userName = logincallback.username;
-						try{
-							JSONObject json = new JSONObject();
-							json.put("sign", sign);
-							json.put("logintime", loginTime);
-							json.put("username", userName);
-							
-							
-							SDKManager.getInstance().onLoginResult(json.toString());
+						JSONObject json = new JSONObject();
+						json.put("sign", logincallback.sign);
+						json.put("logintime", logincallback.logintime);
+						json.put("username", logincallback.username);
+						
+						
+						SDKManager.getInstance().onLoginResult(json.toString());
 	
-						}catch(Exception e){
-							e.printStackTrace();
-						}
 					}catch(Exception e){
 						e.printStackTrace();
 					}
